@@ -1,0 +1,38 @@
+package com.prirara.mcsxl.ad.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+public abstract class BaseFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getContentId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initWidget();
+        initData(savedInstanceState);
+        processLogic();
+    }
+
+    public abstract int getContentId();
+
+    protected void initWidget() {
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    protected void processLogic() {
+    }
+}
