@@ -42,6 +42,7 @@ public class StartExample {
         print(screen);
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         System.out.println("permissions asked and granted: " + Arrays.toString(request.requestedPermissions));
+        shadowOf(screen).getNextStartedActivity(); // the system's permission dialog
         shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);

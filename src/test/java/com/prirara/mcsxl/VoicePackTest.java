@@ -160,11 +160,13 @@ public class VoicePackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals(R.drawable.icon_play, drawableRes(play));
 
+        // 收藏库是单例，可能留有别的测试的记录：看新增的最后一条
+        int before = CollectDb.getInstance(pack).searAll().size();
         row.findViewById(R.id.tv_collect).performClick();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         List<Collect> all = CollectDb.getInstance(pack).searAll();
-        assertEquals(1, all.size());
-        Collect c = all.get(0);
+        assertEquals(before + 1, all.size());
+        Collect c = all.get(before);
         assertEquals(7, c.getType());
         assertEquals("么么哒", c.getName());
         assertEquals("萌妹语音包", c.getYuyinbao());

@@ -40,6 +40,8 @@ public class CollectTest {
     @Before
     public void setUp() {
         db = CollectDb.getInstance(RuntimeEnvironment.getApplication());
+        // 单例的库在测试之间保留，先清空
+        for (Collect c : db.searAll()) db.delete(c);
     }
 
     @Test
