@@ -151,13 +151,15 @@ public class VoicePackTest {
         View row = clips.getChildAt(1);
         ImageView play = row.findViewById(R.id.iv_play);
         assertEquals("么么哒", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        // 点播放 -> 停止图标；再点停止；播完自动恢复
+        // 点播放 -> 停止图标；再点停止；0.6 秒的片段播完自动恢复
         play.performClick();
         assertEquals(R.drawable.icon_stop, drawableRes(play));
         play.performClick();
         assertEquals(R.drawable.icon_play, drawableRes(play));
         play.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(R.drawable.icon_stop, drawableRes(play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(R.drawable.icon_play, drawableRes(play));
 
         // 收藏库是单例，可能留有别的测试的记录：看新增的最后一条

@@ -105,8 +105,8 @@ public class LibrartAdapter extends RecyclerView.Adapter<LibrartAdapter.ViewHold
             if (holder.progressBar.getProgress() < holder.progressBar.getMax()) {
                 step(holder);
             } else {
-                isDownLoadList.set(holder.getAdapterPosition(), true);
-                notifyItemChanged(holder.getAdapterPosition());
+                isDownLoadList.set(holder.getLayoutPosition(), true);
+                notifyItemChanged(holder.getLayoutPosition());
             }
         }, holder, SystemClock.uptimeMillis() + 1000);
     }
