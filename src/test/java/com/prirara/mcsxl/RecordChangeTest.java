@@ -56,7 +56,7 @@ import static com.prirara.mcsxl.VoicePackTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 录音、变声（ChangeUtils）、导入和作品库。 */
+/** 录音、变声、导入和作品库。 */
 @RunWith(RobolectricTestRunner.class)
 public class RecordChangeTest {
     private final AtomicInteger left = new AtomicInteger();
@@ -92,12 +92,12 @@ public class RecordChangeTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** 最新对话框：填名或核对标题，点确定 */
+    /** 最新对话框：填名或核对标题，点确定（不跑主线程，等后台写完） */
     void confirm(String name, String title) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (name != null) ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
         if (title != null) assertTrue(hasText(dialog, title));
-        click(dialog, R.id.tv_sure);
+        dialog.findViewById(R.id.tv_sure).performClick();
     }
 
     View page(TabActivity tab, Class<?> type) {
@@ -130,7 +130,7 @@ public class RecordChangeTest {
         for (int i = 0; i < 500 && left.get() > 0; i++) Thread.sleep(10);
     }
 
-    /** 录一段，返回 change.wav */
+    /** 录一段，得 change.wav */
     File record(int ms) throws Exception {
         feed(ms);
         AudioRecorder.getInstance().startRecord(ext("ChangeVoice/change.pcm").getPath());
@@ -139,7 +139,7 @@ public class RecordChangeTest {
         return ext("ChangeVoice/change.wav");
     }
 
-    /** WAV 的样本（等后台写完） */
+    /** WAV 样本（等后台写完） */
     short[] samples(File f) throws Exception {
         byte[] b = new byte[0];
         for (int i = 0; i < 500; i++) {
@@ -234,8 +234,8 @@ public class RecordChangeTest {
             out[type] = samples(ext("ChangeV/t" + type + ".wav"));
         }
         assertArrayEquals(in, out[0]);
-        assertEquals(29400, out[1].length);   // 萝莉：1.5 倍速读取
-        assertEquals(58800, out[2].length);   // 大叔：0.75 倍速读取
+        assertEquals(29400, out[1].length);   // 萝莉：1.5 倍速
+        assertEquals(58800, out[2].length);   // 大叔：0.75 倍速
         assertFalse(Arrays.equals(in, out[3]));
         assertTrue(out[4].length < in.length);
         // 空灵：250ms 后叠上回声
@@ -305,7 +305,6 @@ public class RecordChangeTest {
         bar = laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ProgressBar);
         assertEquals(View.GONE, bar.getVisibility());
 
-        // 删除
         row = list.findViewHolderForAdapterPosition(0).itemView;
         File gone = ext("ChangeV/" + text(row, R.id.tv_name));
         click(row, R.id.iv_delete);

@@ -141,8 +141,8 @@ public class LibraryFragment extends BaseFragment {
         saveThread=new SaveThread();
         progressThread=new ProgressThread();
         FMOD.init(getContext());
-        // saveThread and progressThread run on separate threads with no ordering between them.
-        fixedThreadPool= Executors.newFixedThreadPool(2);
+        // One thread runs saveThread, then progressThread, so the list is rescanned after the file is written.
+        fixedThreadPool= Executors.newFixedThreadPool(1);
         return view;
     }
 
