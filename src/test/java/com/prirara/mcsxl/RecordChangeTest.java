@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import com.prirara.mcsxl.ad.util.SharedPreUtils;
 import com.prirara.mcsxl.ui.activity.ChangeActivity;
 import com.prirara.mcsxl.ui.activity.DaoruActivity;
 import com.prirara.mcsxl.ui.activity.TabActivity;
+import com.prirara.mcsxl.ui.adapter.DaoruAdapter;
 import com.prirara.mcsxl.ui.dialog.RecorderDialog;
 import com.prirara.mcsxl.ui.event.RecorderEvent;
 import com.prirara.mcsxl.ui.fragment.ChangeFragment;
@@ -34,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +52,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static android.os.Looper.getMainLooper;
@@ -101,10 +106,21 @@ public class RecordChangeTest {
     }
 
     View page(TabActivity tab, Class<?> type) {
+        return fragment(tab, type).getView();
+    }
+
+    Fragment fragment(TabActivity tab, Class<?> type) {
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
+            if (type.isInstance(f)) return f;
         }
         return null;
+    }
+
+    /** 私有字段的值 */
+    Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** 麦克风送出 ms 毫秒的锯齿波 */
@@ -193,6 +209,55 @@ public class RecordChangeTest {
         assertArrayEquals(wav, Files.readAllBytes(ext("ChangeV/我的录音.wav").toPath()));
         click(tab.getWindow().getDecorView(), R.id.rbt_library);
         assertEquals("我的录音.wav", text(library(tab, 1).getChildAt(0), R.id.tv_name));
+
+        // 录音文件没了：保存报失败，播放提示先录音
+        assertTrue(ext("ChangeVoice/change.wav").delete());
+        click(page, R.id.ll_save);
+        confirm("丢失", null);
+        confirm(null, "是否保存？");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.iv_play);
+        assertEquals("请先录制音频", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.icon_play, drawableRes(page.findViewById(R.id.iv_play)));
+    }
+
+    @Test
+    public void playbackEndsWithItsClipAndScreen() throws Exception {
+        // 不到一秒的片段：播完图标复原
+        record(500);
+        ActivityController<TabActivity> screen = Robolectric.buildActivity(TabActivity.class).setup();
+        Fragment change = fragment(screen.get(), ChangeFragment.class);
+        View page = change.getView();
+        click(page, R.id.iv_play);
+        for (int i = 0; i < 100 && drawableRes(page.findViewById(R.id.iv_play)) != R.drawable.icon_play; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(R.drawable.icon_play, drawableRes(page.findViewById(R.id.iv_play)));
+
+        // 两秒的片段：停下 0.8 秒后再播，旧播放器释放，旧进度任务不提前复原
+        record(2000);
+        click(page, R.id.iv_play);
+        long start = System.nanoTime();
+        MediaPlayer first = (MediaPlayer) field(change, "mediaPlayer");
+        click(page, R.id.iv_play);
+        Thread.sleep(800);
+        click(page, R.id.iv_play);
+        MediaPlayer second = (MediaPlayer) field(change, "mediaPlayer");
+        assertEquals(State.END, shadowOf(first).getState());
+        Thread.sleep(2400 - (System.nanoTime() - start) / 1_000_000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.icon_stop, drawableRes(page.findViewById(R.id.iv_play)));
+
+        // 播放中离开：进度消息不再落到已解绑的视图，线程池关闭，播放器释放，作品库注销
+        Fragment library = fragment(screen.get(), LibraryFragment.class);
+        screen.pause().stop();
+        Thread.sleep(500);
+        screen.destroy();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(((ExecutorService) field(change, "fixedThreadPool")).isShutdown());
+        assertEquals(State.END, shadowOf(second).getState());
+        assertFalse(EventBus.getDefault().isRegistered(library));
     }
 
     @Test
@@ -249,7 +314,7 @@ public class RecordChangeTest {
     }
 
     @Test
-    public void importListsClipsUnderAMinute() {
+    public void importListsClipsUnderAMinute() throws Exception {
         Robolectric.buildActivity(DaoruActivity.class).setup();
         assertEquals("暂无音频", ShadowToast.getTextOfLatestToast());
 
@@ -259,6 +324,7 @@ public class RecordChangeTest {
             public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
                 MatrixCursor cursor = new MatrixCursor(columns);
                 cursor.addRow(new Object[]{"长音频", "60000", "", 1, "/sdcard/a.wav"});
+                cursor.addRow(new Object[]{"无时长", null, "", 3, "/sdcard/c.wav"});
                 cursor.addRow(new Object[]{"短音频", "45000", "", 2, "/sdcard/b.wav"});
                 return cursor;
             }
@@ -272,6 +338,7 @@ public class RecordChangeTest {
         assertEquals(1, list.getChildCount());
         assertEquals("短音频", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("00:45", text(list.getChildAt(0), R.id.tv_duration));
+        assertEquals(State.END, shadowOf((MediaPlayer) field(list.getAdapter(), "mediaPlayer")).getState());
 
         click(list.getChildAt(0), R.id.ll_library);
         Intent next = shadowOf(daoru).getNextStartedActivity();

@@ -88,6 +88,12 @@ public class VoicePackTest {
             boolean locked = i == 1 || i == 3 || i == 7;
             assertEquals(locked, item.findViewById(R.id.iv_touming).getVisibility() == View.VISIBLE);
         }
+        // 加锁位置的行复用给免费包：不带遮罩
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, 0);
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.iv_touming).getVisibility());
 
         // 未加锁的包直接打开
         grid.getChildAt(0).findViewById(R.id.ll_yuyinbao).performClick();
@@ -114,6 +120,15 @@ public class VoicePackTest {
         open = shadowOf(tab).getNextStartedActivity();
         assertEquals(YuyinbaoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("title", -1));
+
+        // 页面视图重建后仍是九个包
+        Fragment packs = null;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YunyinbaoFragment) packs = f;
+        }
+        tab.getSupportFragmentManager().beginTransaction().detach(packs).commitNow();
+        tab.getSupportFragmentManager().beginTransaction().attach(packs).commitNow();
+        assertEquals(9, ((RecyclerView) packs.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -130,13 +145,15 @@ public class VoicePackTest {
         assertFalse(a.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(a.isFinishing());
-        // 开关关闭时上次是腾讯则直接结束
+        // 开关关闭时上次是腾讯：仍放腾讯，播完结束
         SharedPreUtils.getInstance().putInt(Constants.VIDEO, 3);
         Constants.AD_JRTT_OFF = false;
         try {
             a = Robolectric.buildActivity(RewardVideoActivity.class).setup().get();
-            assertTrue(a.isFinishing());
+            assertFalse(a.isFinishing());
             assertEquals(3, SharedPreUtils.getInstance().getInt(Constants.VIDEO, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(a.isFinishing());
         } finally {
             Constants.AD_JRTT_OFF = true;
         }

@@ -19,13 +19,13 @@ public class RewardVideoActivity extends Activity {
         getIntent().getIntExtra("pos", 0);
         // "VIDEO" == 3 means the Tencent video was requested last time
         if (Tool.getShareValue("VIDEO") == 3) {
-            // When the flag is set, store 1 and load the other source. Otherwise finish without
-            // loading anything.
+            // When the flag is set, store 1 and load the other source. Otherwise Tencent is the
+            // only source, so it is loaded again.
             if (Constants.AD_JRTT_OFF) {
                 Tool.setShareValue("VIDEO", 1);
                 RewardVideoHelper.create(getApplicationContext()).loadRewardVideoPangolin(this);
             } else {
-                finish();
+                RewardVideoHelper.create(getApplicationContext()).loadRewardVideoTencent(this);
             }
         } else {
             // Store 3 before loading, so the next launch takes the branch above.

@@ -61,10 +61,11 @@ public class Tool {
 
     /** 时间格式化为 mm:ss */
     public static String  generateTime(long time) {
-        // The time is in milliseconds, e.g. 125,400 ms gives 2 minutes and a remainder of 5.4 s,
-        // which rounds to 5, so "02:05". Minutes are not capped: 6,000,000 ms gives "100:00".
-        long minutes = time / (1000 * 60);
-        long seconds = Math.round((time % (1000 * 60)) / 1000.0f);
+        // The time is in milliseconds and rounds to whole seconds first, e.g. 125,400 ms gives
+        // 125 s, so "02:05", and 119,600 ms gives "02:00". Minutes are not capped: 6,000,000 ms
+        // gives "100:00".
+        long minutes = Math.round(time / 1000.0) / 60;
+        long seconds = Math.round(time / 1000.0) % 60;
 
         String result = "";
         if(minutes < 10) {
@@ -83,7 +84,7 @@ public class Tool {
      */
     public static int getRandomNum(int min, int max) {
         Random rand = new Random();
-        return rand.nextInt(max) % (max - min + 1) + min;
+        return rand.nextInt(max - min + 1) + min;
     }
 
     /**

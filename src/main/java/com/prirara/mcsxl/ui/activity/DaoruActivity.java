@@ -78,13 +78,12 @@ public class DaoruActivity extends AppCompatActivity {
             return;
         }
 
-        // Stops at the first row whose duration is null, even if later rows have one.
-        while (cursor.getString(1) != null) {
+        // A row whose duration is null is skipped, and the rows after it are still read.
+        while (true) {
             String duration = cursor.getString(1);
-            long k = Long.parseLong(duration);
             // Duration is in milliseconds, so only clips under one minute are kept: 45000 passes,
             // 60000 does not.
-            if (k < 60000){
+            if (duration != null && Long.parseLong(duration) < 60000){
                 Voice voice = new Voice();
                 voice.setName(cursor.getString(0));
                 voice.setDuration(cursor.getString(1));

@@ -75,7 +75,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
 
     /**
      * Every permission must be granted to continue. A denied one with a rationale just closes the
-     * screen. A denied one without a rationale opens the app settings page first. Empty arrays
+     * screen. A denied one without a rationale opens the app settings page once, first. Empty arrays
      * count as all granted.
      */
     public void onRequestPermissionsResult(String[] permissions, int[] grantResults, boolean[] shouldShowRequestRationale) {
@@ -93,6 +93,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     intent.setData(uri);
                     startActivity(intent);
                     finish();
+                    break;
                 }
             } else {
                 granted++;

@@ -59,7 +59,7 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
         viewHolder.mIv_change.setImageResource(list.get(position));
         viewHolder.mTv_change.setText(mTvList.get(position));
         // mIv_touming is the overlay shown while a pack is locked. Position 1 uses
-        // "isGongtingFirst", 3 uses "isLiFirst" and 7 uses "isMengFirst".
+        // "isGongtingFirst", 3 uses "isLiFirst" and 7 uses "isMengFirst"; other packs are free.
         switch (position){
             case 1:
                 // A flag that was never stored reads as false, so the pack starts locked.
@@ -82,6 +82,9 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
                 }else {
                     viewHolder.mIv_touming.setVisibility(View.INVISIBLE);
                 }
+                break;
+            default:
+                viewHolder.mIv_touming.setVisibility(View.INVISIBLE);
                 break;
         }
         viewHolder.ll_yuyinbao.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists collected clips from CollectDb. Each row shows the name, duration, pack icon and label, a
- * delete button and a tap-to-play toggle. All rows share one MediaPlayer field.
+ * delete button and a tap-to-play toggle. All rows share one MediaPlayer field for playback.
  */
 public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHolder> {
     private OnClickListener listener;
@@ -88,10 +88,11 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                 }).show();
             }
         });
-        // A player is built here just to read the clip length for tv_size. It is stored in the
-        // same field the click handler below stops and replaces.
-        mediaPlayer = MediaPlayer.create(context, list.get(position).getPath());
-        holder.tv_size.setText(Tool.getTime(mediaPlayer.getDuration()));
+        // A player is built here just to read the clip length for tv_size, then released. The
+        // shared field stays with the clip the click handler below started.
+        MediaPlayer player = MediaPlayer.create(context, list.get(position).getPath());
+        holder.tv_size.setText(Tool.getTime(player.getDuration()));
+        player.release();
 
         holder.ll_collect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +107,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                         mediaPlayer.stop();
 
                         CollectAdapter.this.position = position;
-                        mediaPlayer = new MediaPlayer();
+                        mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(context, list.get(position).getPath());
 
                         mediaPlayer.start();
@@ -116,7 +117,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                     }
                 }else {
                     CollectAdapter.this.position = position;
-                    mediaPlayer = new MediaPlayer();
+                    // The last clip, stopped or finished, is released before the next one.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = MediaPlayer.create(context, list.get(position).getPath());
 
                     mediaPlayer.start();

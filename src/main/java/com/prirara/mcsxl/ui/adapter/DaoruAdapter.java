@@ -55,8 +55,8 @@ public class DaoruAdapter extends RecyclerView.Adapter<DaoruAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         Logger.outPut("Daoru kd","onBindView");
-        // Each bind creates and prepares a player for the row's file. An IOException is only
-        // printed, and the row still binds.
+        // Each bind creates and prepares a player for the row's file, then releases it. An
+        // IOException is only printed, and the row still binds.
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(list.get(position).getPath());
@@ -64,6 +64,7 @@ public class DaoruAdapter extends RecyclerView.Adapter<DaoruAdapter.ViewHolder> 
         } catch (IOException e) {
             e.printStackTrace();
         }
+        mediaPlayer.release();
         holder.mTv_name.setText(list.get(position).getName());
         // getDuration() must be a numeric string. A non-numeric value throws NumberFormatException
         // during binding.

@@ -65,17 +65,17 @@ public class ChangeFragment extends BaseFragment {
     LinearLayout mLlPlay;
     @BindView(R.id.iv_xuanfu)
     GifImageView ivXuanfu;
-    private boolean isPlay = false;
+    private volatile boolean isPlay = false;
     private ExecutorService fixedThreadPool;
     private ProgressThread progressThread;
-    private MediaPlayer mediaPlayer;
+    private volatile MediaPlayer mediaPlayer;
     boolean isVisibility = false;
     Unbinder unbinder;
     private RecorderDialog recorderDialog = null;
     /**
      * Built with no Looper argument, so it runs on the thread that creates the fragment. what=1
      * refreshes the time label, what=2 resets the label and play icon, and what=3 steps the
-     * recorder dialog.
+     * recorder dialog. what=1 and 2 are dropped once the player is released with the view.
      */
     private Handler handler=new Handler(){
         @Override
@@ -83,12 +83,18 @@ public class ChangeFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 1:
+                    if (mediaPlayer == null) {
+                        break;
+                    }
                     // Adds one second to the current position before formatting. At 4000 ms the
                     // label shows the time for 5000 ms.
                     mTvPlayTime.setText(Tool.getTime(mediaPlayer.getCurrentPosition()+1000) + "/" + Tool.getTime(mediaPlayer.getDuration()));
                     Logger.outPut("debug",mediaPlayer.getCurrentPosition()+"");
                     break;
                 case 2:
+                    if (mediaPlayer == null) {
+                        break;
+                    }
                     Logger.outPut("ChangeFragment kd","stop！");
                     mTvPlayTime.setText("00:00/" + Tool.getTime(mediaPlayer.getDuration()));
                     mIvPlay.setImageResource(R.drawable.icon_play);
@@ -153,17 +159,31 @@ public class ChangeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // The progress task, its messages and the player end before unbind clears the views.
+        fixedThreadPool.shutdownNow();
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlay = false;
         super.onDestroyView();
         unbinder.unbind();
     }
 
     /**
-     * Creates a new MediaPlayer on every call and prepares it synchronously. On IOException the
-     * labels and progress bar keep their earlier values.
+     * Releases the last MediaPlayer and creates a new one on every call, prepared synchronously
+     * and not playing. On IOException the labels and progress bar keep their earlier values and
+     * the player is released and cleared.
      */
     public void setPlay() {
         try {
             if(path!=null){
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    isPlay = false;
+                    mIvPlay.setImageResource(R.drawable.icon_play);
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.setScreenOnWhilePlaying(true);
@@ -177,7 +197,8 @@ public class ChangeFragment extends BaseFragment {
                 mLlPlay.setVisibility(View.INVISIBLE);
             }
         } catch (IOException e) {
-
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -206,11 +227,13 @@ public class ChangeFragment extends BaseFragment {
                                 try {
                                     // Copies change.wav to ChangeV/<name>.wav, using the typed
                                     // name as given. The event is posted only if the copy does not
-                                    // throw, and it makes LibraryFragment rescan ChangeV.
+                                    // throw, and it makes LibraryFragment rescan ChangeV; a failed
+                                    // copy is shown.
                                     AudioRecorder.getInstance().saveFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ChangeVoice/change.wav", Environment.getExternalStorageDirectory().getAbsolutePath() + "/ChangeV/" + name + ".wav");
                                     EventBus.getDefault().post(new RecorderEvent(1));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
                                 }
 
                             });
@@ -238,6 +261,10 @@ public class ChangeFragment extends BaseFragment {
                     // A MediaPlayer cannot start again after stop() without being prepared, so a
                     // fresh one is built before each start.
                     setPlay();
+                    if (mediaPlayer == null) {
+                        Toast.makeText(getContext(), "请先录制音频", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     mediaPlayer.seekTo(0);
                     mediaPlayer.start();
                     mIvPlay.setImageResource(R.drawable.icon_stop);
@@ -258,14 +285,16 @@ public class ChangeFragment extends BaseFragment {
 
     /**
      * Ticks once per second, up to the duration in whole seconds. On the last tick it clears
-     * isPlay and posts what=2. If the clip is shorter than 1000 ms the loop never runs, and no
-     * reset message is sent.
+     * isPlay and posts what=2. If the clip is shorter than 1000 ms the loop never runs, and the
+     * reset is posted at once. A task whose player was replaced or released, or whose pool was
+     * shut down, ends without posting.
      */
     class ProgressThread implements Runnable {
 
         @Override
         public void run() {
-            for (int i = 1; i <= (mediaPlayer.getDuration() / 1000); i++) {
+            MediaPlayer player = mediaPlayer;
+            for (int i = 1; i <= (player.getDuration() / 1000); i++) {
                 if (!isPlay) {
                     ProgressBar.setProgress(0);
                     Message message=new Message();
@@ -277,12 +306,16 @@ public class ChangeFragment extends BaseFragment {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
+                    }
+                    if (player != mediaPlayer) {
+                        return;
                     }
                     ProgressBar.setProgress(i);
                     Message message=new Message();
                     message.what=1;
                     handler.sendMessage(message);
-                    if (i == (mediaPlayer.getDuration() / 1000)) {
+                    if (i == (player.getDuration() / 1000)) {
                         isPlay = false;
                         Message message1=new Message();
                         message1.what=2;
@@ -290,6 +323,10 @@ public class ChangeFragment extends BaseFragment {
                         //修改播放按钮的icon
                     }
                 }
+            }
+            if (player.getDuration() < 1000) {
+                isPlay = false;
+                handler.sendEmptyMessage(2);
             }
 
         }

@@ -166,13 +166,13 @@ public class LibraryFragment extends BaseFragment {
             librartAdapter.notifyDataSetChanged();
         }
         if (event.getPath()!=null) {
-            // SaveThread reads these fields when it runs, not when it is submitted, so a later
-            // event replaces them.
+            // Each SaveThread copies these fields when it is made, so a later event does not
+            // replace them.
             name=event.getName();
             path=event.getPath();
             type=event.getType();
             duration=event.getDuration();
-            fixedThreadPool.execute(saveThread);
+            fixedThreadPool.execute(new SaveThread());
             fixedThreadPool.execute(progressThread);
         }
     }
@@ -180,6 +180,7 @@ public class LibraryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -197,9 +198,12 @@ public class LibraryFragment extends BaseFragment {
     }
 
     /**
-     * Passes the latest path, type and name to ChangeUtils.save on a pool thread.
+     * Passes the path, type and name of the event it was made for to ChangeUtils.save on a pool
+     * thread.
      */
     class SaveThread implements Runnable{
+        private final String path = LibraryFragment.this.path, name = LibraryFragment.this.name;
+        private final int type = LibraryFragment.this.type;
 
         @Override
         public void run() {

@@ -51,7 +51,9 @@ public class YunyinbaoFragment extends BaseFragment {
      */
     @Override
     protected void initWidget() {
-        // Entries are appended, not replaced. They are emptied only in onDestroy.
+        // A rebuilt view fills the lists again, so the entries of the last view are cleared first.
+        list.clear();
+        Tvlist.clear();
         list.add(R.drawable.iv_gaoxiao);
         list.add(R.drawable.iv_gongting);
         list.add(R.drawable.iv_chiji);
@@ -115,7 +117,7 @@ public class YunyinbaoFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // The lists are cleared in onDestroy, not onDestroyView, so they survive a view rebuild.
+        // The lists are cleared here as well as in initWidget.
         list.clear();
         Tvlist.clear();
         super.onDestroy();

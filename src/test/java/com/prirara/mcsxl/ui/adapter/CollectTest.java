@@ -64,14 +64,18 @@ public class CollectTest {
         assertEquals(0, ((FrameLayout) row.findViewById(R.id.frame_ad)).getChildCount());
         assertTrue(((FrameLayout) rv.getChildAt(2).findViewById(R.id.frame_ad)).getChildCount() > 0);
 
-        // 点一下播放，再点停止
+        // 点一下播放；滚动中别的行重新绑定后，再点仍停下这一段
         CollectAdapter adapter = (CollectAdapter) rv.getAdapter();
         row.findViewById(R.id.ll_collect).performClick();
         MediaPlayer player = adapter.mediaPlayer;
         assertEquals(State.STARTED, shadowOf(player).getState());
+        adapter.bindViewHolder((CollectAdapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(2)), 2);
         row.findViewById(R.id.ll_collect).performClick();
         assertEquals(State.STOPPED, shadowOf(player).getState());
         assertFalse(adapter.isPlay);
+        // 播下一段前释放停下的播放器
+        rv.getChildAt(2).findViewById(R.id.ll_collect).performClick();
+        assertEquals(State.END, shadowOf(player).getState());
 
         // 删除：确认后从库和列表里去掉
         row.findViewById(R.id.iv_delete).performClick();
