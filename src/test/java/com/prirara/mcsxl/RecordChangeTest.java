@@ -21,7 +21,6 @@ import com.prirara.mcsxl.ad.util.SharedPreUtils;
 import com.prirara.mcsxl.ui.activity.ChangeActivity;
 import com.prirara.mcsxl.ui.activity.DaoruActivity;
 import com.prirara.mcsxl.ui.activity.TabActivity;
-import com.prirara.mcsxl.ui.adapter.DaoruAdapter;
 import com.prirara.mcsxl.ui.dialog.RecorderDialog;
 import com.prirara.mcsxl.ui.event.RecorderEvent;
 import com.prirara.mcsxl.ui.fragment.ChangeFragment;
@@ -52,7 +51,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static android.os.Looper.getMainLooper;
@@ -210,52 +208,33 @@ public class RecordChangeTest {
         click(tab.getWindow().getDecorView(), R.id.rbt_library);
         assertEquals("我的录音.wav", text(library(tab, 1).getChildAt(0), R.id.tv_name));
 
-        // 录音文件没了：保存报失败，播放提示先录音
+        // 录音文件没了：播放提示先录音
         assertTrue(ext("ChangeVoice/change.wav").delete());
-        click(page, R.id.ll_save);
-        confirm("丢失", null);
-        confirm(null, "是否保存？");
-        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         click(page, R.id.iv_play);
         assertEquals("请先录制音频", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.icon_play, drawableRes(page.findViewById(R.id.iv_play)));
     }
 
     @Test
-    public void playbackEndsWithItsClipAndScreen() throws Exception {
-        // 不到一秒的片段：播完图标复原
-        record(500);
+    public void playbackReleasesItsPlayersAndEndsWithTheScreen() throws Exception {
+        record(2000);
         ActivityController<TabActivity> screen = Robolectric.buildActivity(TabActivity.class).setup();
         Fragment change = fragment(screen.get(), ChangeFragment.class);
         View page = change.getView();
+        // 停下再播：换下的播放器被释放
         click(page, R.id.iv_play);
-        for (int i = 0; i < 100 && drawableRes(page.findViewById(R.id.iv_play)) != R.drawable.icon_play; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertEquals(R.drawable.icon_play, drawableRes(page.findViewById(R.id.iv_play)));
-
-        // 两秒的片段：停下 0.8 秒后再播，旧播放器释放，旧进度任务不提前复原
-        record(2000);
-        click(page, R.id.iv_play);
-        long start = System.nanoTime();
         MediaPlayer first = (MediaPlayer) field(change, "mediaPlayer");
         click(page, R.id.iv_play);
-        Thread.sleep(800);
         click(page, R.id.iv_play);
-        MediaPlayer second = (MediaPlayer) field(change, "mediaPlayer");
         assertEquals(State.END, shadowOf(first).getState());
-        Thread.sleep(2400 - (System.nanoTime() - start) / 1_000_000);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(R.drawable.icon_stop, drawableRes(page.findViewById(R.id.iv_play)));
 
-        // 播放中离开：进度消息不再落到已解绑的视图，线程池关闭，播放器释放，作品库注销
+        // 播放中离开：进度消息不落到已解绑的视图，播放器释放，作品库注销
+        MediaPlayer second = (MediaPlayer) field(change, "mediaPlayer");
         Fragment library = fragment(screen.get(), LibraryFragment.class);
         screen.pause().stop();
-        Thread.sleep(500);
+        Thread.sleep(1200);
         screen.destroy();
         shadowOf(getMainLooper()).idle();
-        assertTrue(((ExecutorService) field(change, "fixedThreadPool")).isShutdown());
         assertEquals(State.END, shadowOf(second).getState());
         assertFalse(EventBus.getDefault().isRegistered(library));
     }

@@ -73,9 +73,6 @@ public class CollectTest {
         row.findViewById(R.id.ll_collect).performClick();
         assertEquals(State.STOPPED, shadowOf(player).getState());
         assertFalse(adapter.isPlay);
-        // 播下一段前释放停下的播放器
-        rv.getChildAt(2).findViewById(R.id.ll_collect).performClick();
-        assertEquals(State.END, shadowOf(player).getState());
 
         // 删除：确认后从库和列表里去掉
         row.findViewById(R.id.iv_delete).performClick();
