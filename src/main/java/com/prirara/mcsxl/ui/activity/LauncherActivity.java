@@ -143,27 +143,27 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
     private void skipToStartActivity() {
         // who is read once, so writing COOPEN below does not make a later check in the same case
         // match.
-        int who = Tool.getShareValue("COOPEN");
-        // The selector is the constant 2, so only case 2 runs.
-        switch (2) {
+        int who = Tool.getShareValue(Constants.Coopen);
+        // AD_COOPEN_SORT is 2, so only case 2 runs.
+        switch (Constants.AD_COOPEN_SORT) {
             case 1:
-                if (who == 0 ||  who == 1) {
-                    Tool.setShareValue("COOPEN",2);
+                if (who == 0 ||  who == Constants.Tencent) {
+                    Tool.setShareValue(Constants.Coopen, Constants.BAIDU);
                     startActivity(new Intent(this, SplashTencentActivity.class));
                     finish();
                 }
-                if (who == 2) {
-                   Tool.setShareValue("COOPEN",1);
+                if (who == Constants.BAIDU) {
+                   Tool.setShareValue(Constants.Coopen, Constants.Tencent);
                    startActivity(new Intent(this, SplashBaiduActivity.class));
                    finish();
                 }
                 break;
             case 2:
-                // COOPEN alternates. A stored 0 or 3 writes 1 and opens the JRTT splash or
-                // TabActivity. On the next launch the stored 1 writes 3 and opens the Tencent
-                // splash.
-                if (who == 0 || who == 3) {
-                    Tool.setShareValue("COOPEN",1);
+                // COOPEN holds the network whose splash opens next, so the two alternate. A stored
+                // 0 or JRTT writes Tencent and opens the JRTT splash or TabActivity. On the next
+                // launch the stored Tencent writes JRTT and opens the Tencent splash.
+                if (who == 0 || who == Constants.JRTT) {
+                    Tool.setShareValue(Constants.Coopen, Constants.Tencent);
                     Logger.outPut(TAG, "Constants.AD_JRTT_OFF = " + Constants.AD_JRTT_OFF);
                     if (Constants.AD_JRTT_OFF) {
                         // Depends on onOffSuccess having set the flag on this launch. After a
@@ -174,15 +174,15 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     }
                     finish();
                 }
-                if (who == 1) {
-                    Tool.setShareValue("COOPEN",3);
+                if (who == Constants.Tencent) {
+                    Tool.setShareValue(Constants.Coopen, Constants.JRTT);
                     startActivity(new Intent(this, SplashTencentActivity.class));
                     finish();
                 }
                 break;
             case 3:
-                if (who == 0 || who == 3) {
-                    Tool.setShareValue("COOPEN",1);
+                if (who == 0 || who == Constants.JRTT) {
+                    Tool.setShareValue(Constants.Coopen, Constants.Tencent);
                     Logger.outPut(TAG, "Constants.AD_JRTT_OFF = " + Constants.AD_JRTT_OFF);
                     if (Constants.AD_JRTT_OFF) {
                         startActivity(new Intent(this, SplashJrttActivity.class));
@@ -192,14 +192,14 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     finish();
                 }
 
-                if (who == 1) {
-                    Tool.setShareValue("COOPEN",2);
+                if (who == Constants.Tencent) {
+                    Tool.setShareValue(Constants.Coopen, Constants.BAIDU);
                     startActivity(new Intent(this, SplashTencentActivity.class));
                     finish();
                 }
 
-                if (who == 2) {
-                    Tool.setShareValue("COOPEN",3);
+                if (who == Constants.BAIDU) {
+                    Tool.setShareValue(Constants.Coopen, Constants.JRTT);
                     startActivity(new Intent(this, SplashBaiduActivity.class));
                     finish();
                 }
