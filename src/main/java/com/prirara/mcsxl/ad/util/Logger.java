@@ -7,8 +7,8 @@ public class Logger {
     /**
      * Writes at error level whenever isDebug is true; nothing here changes the flag.
      */
-    public static void outPut(String TAG, String S) {
+    public static void outPut(String TAG, String msg) {
         if(isDebug)
-            Log.e(TAG,S);
+            Log.e(TAG,msg);
     }
 }

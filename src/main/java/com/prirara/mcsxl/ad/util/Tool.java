@@ -90,19 +90,18 @@ public class Tool {
     /**
      * 获取版号
      */
-    public static String getVersionCode(Context context) {
-        // Returns versionName, not the numeric code. The result is null when the package cannot be
-        // found.
+    public static String getVersionName(Context context) {
+        // The result is null when the package cannot be found.
         PackageManager pm = context.getPackageManager();
         PackageInfo pi;
-        String versionCode = null;
+        String versionName = null;
         try {
             pi = pm.getPackageInfo(context.getPackageName(), 0);
-            versionCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     /**

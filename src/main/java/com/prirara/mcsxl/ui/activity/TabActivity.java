@@ -69,11 +69,11 @@ public class TabActivity extends AppCompatActivity {
         LibraryFragment libraryFragment = new LibraryFragment();
         ChangeFragment changeFragment = new ChangeFragment();
         SettingFragment settingFragment = new SettingFragment();
-        NewsFragment otherFragment = new NewsFragment();
+        NewsFragment newsFragment = new NewsFragment();
         mFragmentArrayList.add(mainFragment);
         mFragmentArrayList.add(libraryFragment);
         mFragmentArrayList.add(changeFragment);
-        mFragmentArrayList.add(otherFragment);
+        mFragmentArrayList.add(newsFragment);
         mFragmentArrayList.add(settingFragment);
     }
 

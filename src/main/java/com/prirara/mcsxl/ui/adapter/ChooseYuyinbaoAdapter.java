@@ -56,8 +56,8 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        viewHolder.mIv_change.setImageResource(list.get(position));
-        viewHolder.mTv_change.setText(mTvList.get(position));
+        viewHolder.mIv_yuyinbao.setImageResource(list.get(position));
+        viewHolder.mTv_yuyinbao.setText(mTvList.get(position));
         // mIv_touming is the overlay shown while a pack is locked. Position 1 uses
         // "isGongtingFirst", 3 uses "isLiFirst" and 7 uses "isMengFirst"; other packs are free.
         switch (position){
@@ -171,14 +171,14 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
-        private ImageView mIv_change,mIv_touming;
-        private TextView mTv_change;
+        private ImageView mIv_yuyinbao,mIv_touming;
+        private TextView mTv_yuyinbao;
         private LinearLayout ll_yuyinbao;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mIv_change = itemView.findViewById(R.id.iv_yuyinbao);
-            mTv_change = itemView.findViewById(R.id.tv_yuyinbao);
+            mIv_yuyinbao = itemView.findViewById(R.id.iv_yuyinbao);
+            mTv_yuyinbao = itemView.findViewById(R.id.tv_yuyinbao);
             ll_yuyinbao = itemView.findViewById(R.id.ll_yuyinbao);
             mIv_touming = itemView.findViewById(R.id.iv_touming);
         }

@@ -10,8 +10,8 @@ public class RecorderEvent {
     private int duration;
     private int type;
     private int code;
-    public static RecorderEvent getInstance(int i) {
-        return new RecorderEvent(i);
+    public static RecorderEvent getInstance(int code) {
+        return new RecorderEvent(code);
     }
 
     public static RecorderEvent getInstance(String path,int type,String name,int duration) {
@@ -21,8 +21,8 @@ public class RecorderEvent {
     public RecorderEvent(int code) {
         this.code = code;
     }
-    public RecorderEvent(String url,int type,String name,int duration) {
-        this.path = url;
+    public RecorderEvent(String path,int type,String name,int duration) {
+        this.path = path;
         this.type=type;
         this.name=name;
         this.duration=duration;
@@ -46,7 +46,7 @@ public class RecorderEvent {
     /**
      * Returns the code given to the int constructor. It is 0 for path events.
      */
-    public int getI(){
+    public int getCode(){
         return code;
     }
 }

@@ -159,7 +159,7 @@ public class LibraryFragment extends BaseFragment {
     public void onGetMessage(RecorderEvent event) {
         // Code 1 is posted after ChangeFragment saves a copy. Events built with the path
         // constructor carry code 0 and go to the branch below.
-        if (event.getI()==1) {
+        if (event.getCode()==1) {
             list = Tool.getAllFiles(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ChangeV/");
             isDownLoadList.add(true);
             librartAdapter.setAdapter(getContext(), list, isDownLoadList);

@@ -36,13 +36,13 @@ public class NewsFragment extends BaseFragment {
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
     /**
-     * Tab titles. Entry i must name the fragment at index i of mBookCityList, and there must be
+     * Tab titles. Entry i must name the fragment at index i of mFragmentList, and there must be
      * exactly 7 to match the loop in initWidget.
      */
-    private String[] bgs = {"头条", "财经", "科技", "社会", "时尚", "体育", "娱乐"};
+    private String[] titles = {"头条", "财经", "科技", "社会", "时尚", "体育", "娱乐"};
 
 
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<>();
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
 
 
     /**
@@ -63,15 +63,15 @@ public class NewsFragment extends BaseFragment {
 
 
 
-        // The order of these adds sets the page order and must follow bgs. That is why 头条 goes
+        // The order of these adds sets the page order and must follow titles. That is why 头条 goes
         // first, even though caijingFragment was created first.
-        mBookCityList.add(toutiaoFragment);
-        mBookCityList.add(caijingFragment);
-        mBookCityList.add(kejiFragment);
-        mBookCityList.add(shehuiFragment);
-        mBookCityList.add(shishangFragment);
-        mBookCityList.add(tiyuFragment);
-        mBookCityList.add(yuleFragment);
+        mFragmentList.add(toutiaoFragment);
+        mFragmentList.add(caijingFragment);
+        mFragmentList.add(kejiFragment);
+        mFragmentList.add(shehuiFragment);
+        mFragmentList.add(shishangFragment);
+        mFragmentList.add(tiyuFragment);
+        mFragmentList.add(yuleFragment);
         // A limit of 7 keeps every one of the 7 pages alive when it is scrolled away from, so no
         // page is torn down and rebuilt.
         mViewPager.setOffscreenPageLimit(7);
@@ -83,14 +83,14 @@ public class NewsFragment extends BaseFragment {
      */
     @Override
     protected void initWidget() {
-        // The count 7 is hard-coded. It must equal bgs.length and mBookCityList.size(); a larger
-        // value indexes past the end of bgs.
+        // The count 7 is hard-coded. It must equal titles.length and mFragmentList.size(); a larger
+        // value indexes past the end of titles.
         for (int i = 0; i < 7; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // The view is inflated with a null parent, so layout params on the root of
             // tab_text_item are not applied.
             final View tabItem = LayoutInflater.from(getContext()).inflate(R.layout.tab_text_item, null);
-            ((TextView) tabItem.findViewById(R.id.text1)).setText(bgs[i]);
+            ((TextView) tabItem.findViewById(R.id.text1)).setText(titles[i]);
             tab.setCustomView(tabItem);
             mTabLayout.addTab(tab);
 
@@ -175,7 +175,7 @@ public class NewsFragment extends BaseFragment {
      */
     private void initAdapter() {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        adapter.setFragmentList(mBookCityList);
+        adapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(adapter);
         // Page 0 starts selected. The tabs must already be added by initWidget, or getTabAt(0)
         // returns null.

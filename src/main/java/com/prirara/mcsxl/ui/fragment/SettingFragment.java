@@ -48,7 +48,7 @@ public class SettingFragment extends BaseFragment {
     protected void initData(Bundle bundle) {
         super.initData(bundle);
 
-        mTvVersion.setText(Tool.getVersionCode(getContext()));
+        mTvVersion.setText(Tool.getVersionName(getContext()));
 
         int width = Tool.getScreenWidth(getContext());
         // The ad width is passed in dp. For example, a 1080 px screen at density 3 gives 360.
