@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main tabs, first-start policy, back, settings, feedback, Tuia and the file provider (jobs 3, 12, 13, 14). */
+/** Main tabs, first-start policy, back, settings, feedback, Tuia and the file provider. */
 @RunWith(RobolectricTestRunner.class)
 public class TabSettingsTest {
 

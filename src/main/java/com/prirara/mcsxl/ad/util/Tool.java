@@ -160,25 +160,18 @@ public class Tool {
         return "";
     }
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int screenHeigth = dm.heightPixels;
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeigth = dm.heightPixels;
-        return screenHeigth;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     //获取状态栏的高度
     public static int getStatusBarHeight() {
         Resources resource = App.getContext().getResources();
         int resourceId = resource.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resource.getDimensionPixelSize(resourceId);
-        return height;
+        return resource.getDimensionPixelSize(resourceId);
     }
 
     /**
@@ -229,9 +222,7 @@ public class Tool {
 
 
     public static DisplayMetrics getDisplayMetrics() {
-
-        DisplayMetrics metric = App.getContext().getResources().getDisplayMetrics();
-        return metric;
+        return App.getContext().getResources().getDisplayMetrics();
     }
     /**
      * 获取当前年份
@@ -264,15 +255,8 @@ public class Tool {
     }
 
     public static String getCurrentDate() {
-        Calendar calendar = Calendar.getInstance();
-        String m = "";
-        String d = "";
-        String y = "";
-        y = String.valueOf(getYear());
-        m = String.valueOf(getMonth());
-        d = String.valueOf(getDay());
         // Builds a year-month-day string; each part comes from its own Calendar reading.
-        return y + "-" + m + "-" + d;
+        return getYear() + "-" + getMonth() + "-" + getDay();
     }
 
     /**
@@ -286,8 +270,7 @@ public class Tool {
         // GMT keeps the device offset out of a millisecond duration. Minutes wrap at 60, e.g.
         // 3,725,000 ms is 62 min 5 s and prints as "02:05".
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String hms = formatter.format(time);
-        return hms;
+        return formatter.format(time);
     }
 
     /**

@@ -47,11 +47,11 @@ public class IssueHelpActivity extends BaseActivity {
         super.initWidget();
         mOnBack.setImageResource(R.drawable.icon_back);
         // The toolbar's confirm view is hidden. INVISIBLE keeps its space in the layout.
-        tv_sure = (TextView) findViewById(R.id.toolbar_sure);
+        tv_sure = findViewById(R.id.toolbar_sure);
         tv_sure.setVisibility(View.INVISIBLE);
         mTitle.setText("问题反馈");
         mTitle.setTextColor(Color.WHITE);
-        mToolLayout = (Toolbar) findViewById(R.id.toolBar);
+        mToolLayout = findViewById(R.id.toolBar);
         mToolLayout.setBackgroundResource(R.color.colorBlue1);
 
     }

@@ -36,7 +36,7 @@ public class TabActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // mNoScrollView is not a @BindView field, so it is looked up by hand. It must be set
         // before initWidget uses it.
-        mNoScrollView = (NoScrollViewPager) findViewById(R.id.tab_vp);
+        mNoScrollView = findViewById(R.id.tab_vp);
         // The fragment list must be filled before initWidget hands it to the adapter.
         initFragmentList();
         initWidget();

@@ -33,8 +33,8 @@ public class yinsiActivity extends AppCompatActivity {
 
         // These two views are not @BindView fields and are found by hand. If an id is absent from
         // activity_yinsi, the calls below throw NullPointerException.
-        toolBarOnBack = (ImageView) findViewById(R.id.toolBar_onBack);
-        toolBarTitle = (TextView) findViewById(R.id.toolBar_title);
+        toolBarOnBack = findViewById(R.id.toolBar_onBack);
+        toolBarTitle = findViewById(R.id.toolBar_title);
         toolBarTitle.setTextColor(Color.BLACK);
         mTitle = getIntent().getStringExtra("title");
         toolBarOnBack.setImageResource(R.drawable.icon_back);
@@ -47,8 +47,7 @@ public class yinsiActivity extends AppCompatActivity {
         });
         // flg 1 shows only mTvYinsi. Any other value, including a missing extra, shows only
         // mTvYonghu.
-        int intExtra = getIntent().getIntExtra("flg", 0);
-        if (intExtra == 1) {
+        if (getIntent().getIntExtra("flg", 0) == 1) {
             mTvYinsi.setVisibility(View.VISIBLE);
             mTvYonghu.setVisibility(View.GONE);
         } else {
