@@ -57,7 +57,6 @@ public class LibraryFragment extends BaseFragment {
      */
     private List<Boolean> isDownLoadList = new ArrayList<>();
     private ProgressThread progressThread;
-    private SaveThread saveThread;
     @BindView(R.id.toolBar_title)
     TextView toolBarTitle;
     @BindView(R.id.toolBar)
@@ -138,10 +137,10 @@ public class LibraryFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        saveThread=new SaveThread();
         progressThread=new ProgressThread();
         FMOD.init(getContext());
-        // One thread runs saveThread, then progressThread, so the list is rescanned after the file is written.
+        // One thread runs each SaveThread, then progressThread, so the list is rescanned after the file
+        // is written.
         fixedThreadPool= Executors.newFixedThreadPool(1);
         return view;
     }
